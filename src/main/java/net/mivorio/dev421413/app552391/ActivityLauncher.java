@@ -1,0 +1,50 @@
+package net.mivorio.dev421413.app552391;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+
+public final class ActivityLauncher {
+    public static void startIntent(Activity activity, Intent intent) {
+        // prepare is always called before start, and the intent is launched through the transition
+        // task.
+        ActivityTransition.prepare();
+        ActivityTransition.start(activity, new StartActivityTask(activity, intent));
+    }
+
+    /**
+     * Resolves dest as a class in the app's package. Activity subclasses are started. Any other
+     * class is instantiated, and each declared method named runIntent is invoked with the
+     * activity. Unknown or uninstantiable classes are ignored.
+     */
+    public static void launchActivityByName(Activity activity, String dest, String activityName) {
+        String message;
+        String className = activity.getPackageName() + "." + dest;
+        try {
+            Class<?> newActivity = Class.forName(className);
+            if (Activity.class.isAssignableFrom(newActivity)) {
+                Intent intent = new Intent(activity, newActivity);
+                // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP (0x04000000): an existing instance in
+                // the task is brought forward and the activities above it are finished.
+                intent.addFlags(67108864);
+                ActivityTransition.prepare();
+                ActivityTransition.start(activity, new StartActivityTask(activity, intent));
+                return;
+            }
+            Object instance = newActivity.newInstance();
+            for (Method method : newActivity.getDeclaredMethods()) {
+                if (method.getName().equals("runIntent")) {
+                    try {
+                        method.invoke(instance, activity);
+                    } catch (InvocationTargetException e) {
+                    }
+                }
+            }
+        } catch (ClassNotFoundException e2) {
+            message = "Unknown class '" + className + "' for '" + activityName + "' activity.";
+        } catch (InstantiationException | IllegalAccessException e3) {
+        }
+    }
+}

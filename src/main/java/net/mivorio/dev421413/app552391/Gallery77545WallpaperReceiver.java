@@ -1,0 +1,42 @@
+package net.mivorio.dev421413.app552391;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.Toast;
+
+/**
+ * Listens for wallpaper like events
+ */
+final class Gallery77545WallpaperReceiver extends BroadcastReceiver {
+
+    /** Enclosing Gallery77545 instance */
+    final Gallery77545 gallery;
+
+    /** Private constructor */
+    private Gallery77545WallpaperReceiver(Gallery77545 gallery) {
+
+        this.gallery = gallery;
+
+    }
+
+    Gallery77545WallpaperReceiver(Gallery77545 gallery, byte marker) {
+
+        this(gallery);
+
+    }
+
+    @Override
+    public final void onReceive(Context context, Intent intent) {
+
+        // Broadcasts that arrive while this gallery is not setting a wallpaper are ignored, so the
+        // toast only follows its own request.
+        if (gallery.settingWallpaper) {
+            Toast.makeText(context, R.string.wallpaper_set_successfully, Toast.LENGTH_LONG).show();
+            Gallery77545.access$2700(gallery);
+        }
+
+    }
+
+
+}

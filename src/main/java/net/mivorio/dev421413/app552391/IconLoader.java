@@ -1,0 +1,62 @@
+package net.mivorio.dev421413.app552391;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.content.res.TypedArray;
+import android.os.Handler;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+
+/**
+ * Loads icons from the R.array.activity_000_icons typed array on a background thread. It caches
+ * them and posts results through a handler on the constructing thread.
+ */
+public final class IconLoader {
+    final DrawableCache cache;
+    final Handler mainHandler;
+    final ArrayList<LoadRequest> requests;
+    final IconQueueWorker loaderRunnable;
+    WeakReference<Context> contextRef;
+    WeakReference<TypedArray> iconArrayRef;
+    private int iconArrayResId;
+    Thread loaderThread;
+
+    IconLoader(DrawableCache cache2, Context context) {
+        // Handler binds to the constructing thread's looper, so the loader must be built on a
+        // thread that has one.
+        this.mainHandler = new Handler();
+        this.loaderRunnable = new IconQueueWorker(this, (byte) 0);
+        this.contextRef = null;
+        this.iconArrayRef = null;
+        this.iconArrayResId = 0;
+        this.loaderThread = new Thread(this.loaderRunnable);
+        this.cache = cache2;
+        this.requests = new ArrayList<>();
+        this.iconArrayResId = R.array.activity_000_icons;
+        this.contextRef = new WeakReference<>(context);
+        Resources resources = context.getResources();
+        if (resources != null) {
+            // The array is held weakly, and IconQueueWorker obtains it again if it has been
+            // collected.
+            this.iconArrayRef = new WeakReference<>(resources.obtainTypedArray(R.array.activity_000_icons));
+        }
+    }
+
+    public final void recycleIcons() {
+        TypedArray typedArray;
+        if (this.iconArrayRef != null && (typedArray = this.iconArrayRef.get()) != null) {
+            typedArray.recycle();
+        }
+    }
+
+    /**
+     * Recycles the current array before obtaining a fresh one from the given resources.
+     */
+    public final void reloadIcons(Resources resources) {
+        recycleIcons();
+        if (resources != null) {
+            this.iconArrayRef = new WeakReference<>(resources.obtainTypedArray(this.iconArrayResId));
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package net.mivorio.dev421413.app552391;
+
+/**
+ * One queued icon load: an index into the icon array and the target to deliver to.
+ */
+final class LoadRequest {
+    final IconLoader loader;
+    public int drawableId;
+    public DrawableCallback target;
+
+    LoadRequest(IconLoader loader2, byte b) {
+        this(loader2);
+    }
+
+    private LoadRequest(IconLoader iconLoader) {
+        this.loader = iconLoader;
+    }
+}
