@@ -8,7 +8,7 @@ import android.view.ViewGroup;
  * Network that never shows anything: it is not enabled, its layout id is 0, and every load or
  * attach reports false.
  */
-public final class DisabledAdNetwork extends AdNetwork {
+public class DisabledAdNetwork extends AdNetwork {
     @Override
     protected final int getLayoutId() {
         return 0;

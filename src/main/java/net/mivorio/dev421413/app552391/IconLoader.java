@@ -3,6 +3,7 @@ package net.mivorio.dev421413.app552391;
 import android.content.Context;
 import android.content.res.Resources;
 import android.content.res.TypedArray;
+import android.graphics.drawable.Drawable;
 import android.os.Handler;
 
 import java.lang.ref.WeakReference;
@@ -41,6 +42,30 @@ public final class IconLoader {
             // collected.
             this.iconArrayRef = new WeakReference<>(resources.obtainTypedArray(R.array.activity_000_icons));
         }
+    }
+
+    // Returns the cached icon, or queues a load of the icon at drawableId and returns null
+    public final Drawable load(int drawableId, DrawableCallback target) {
+        // On a cache hit the drawable is returned at once and the target is not called.
+        if (this.cache.contains(drawableId)) {
+            Drawable drawable = this.cache.get(drawableId);
+            if (drawable != null) {
+                return drawable;
+            }
+        }
+        LoadRequest request = new LoadRequest(this, (byte) 0);
+        request.drawableId = drawableId;
+        request.target = target;
+        this.requests.add(request);
+        // A Thread can only be started once, so a finished worker is replaced by a new thread over
+        // the same runnable.
+        if (this.loaderThread.getState() == Thread.State.NEW) {
+            this.loaderThread.start();
+        } else if (this.loaderThread.getState() == Thread.State.TERMINATED) {
+            this.loaderThread = new Thread(this.loaderRunnable);
+            this.loaderThread.start();
+        }
+        return null;
     }
 
     public final void recycleIcons() {

@@ -97,7 +97,7 @@ public class SlidingPanel extends LinearLayout {
          * Fields must be read in the same order writeToParcel writes them: superclass state first,
          * then the int.
          */
-        private SavedState(Parcel in) {
+        SavedState(Parcel in) {
             super(in);
             value = in.readInt();
         }

@@ -1,0 +1,5 @@
+package net.mivorio.dev421413.app552391;
+
+/** Stand-in for the ad network H, a service not rebuilt here: like DisabledAdNetwork, it shows no ad. */
+final class AdNetworkH extends DisabledAdNetwork {
+}
