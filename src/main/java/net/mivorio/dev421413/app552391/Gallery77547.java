@@ -1,0 +1,39 @@
+package net.mivorio.dev421413.app552391;
+
+import android.content.BroadcastReceiver;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentStatePagerAdapter;
+
+/**
+ * Photo gallery 77547
+ */
+public final class Gallery77547 extends PhotoGalleryActivity {
+
+    /** Adapter for the view pager */
+    private Gallery77547PagerAdapter adapter;
+
+    @Override
+    final FragmentStatePagerAdapter createAdapter() {
+
+        adapter = new Gallery77547PagerAdapter(this, getSupportFragmentManager());
+
+        return adapter;
+
+    }
+
+    @Override
+    final BroadcastReceiver createWallpaperReceiver() {
+
+        return new Gallery77547WallpaperReceiver(this, (byte) 0);
+
+    }
+
+    @Override
+    final Fragment getCachedFragment(int position) {
+
+        return adapter.getCachedFragment(position);
+
+    }
+
+
+}
