@@ -17,7 +17,8 @@ public final class ActivityLauncher {
     /**
      * Resolves dest as a class in the app's package. Activity subclasses are started. Any other
      * class is instantiated, and each declared method named runIntent is invoked with the
-     * activity. Unknown or uninstantiable classes are ignored.
+     * activity. Unknown or uninstantiable classes are ignored; an exception thrown by runIntent is
+     * passed on to the caller.
      */
     public static void launchActivityByName(Activity activity, String dest, String activityName) {
         String message;
@@ -39,6 +40,7 @@ public final class ActivityLauncher {
                     try {
                         method.invoke(instance, activity);
                     } catch (InvocationTargetException e) {
+                        throw new RuntimeException(e.getCause());
                     }
                 }
             }

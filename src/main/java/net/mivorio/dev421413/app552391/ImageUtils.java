@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.util.Log;
 
+import java.io.BufferedInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -61,6 +62,12 @@ public final class ImageUtils {
         // Decode inputstream and get bounds
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
+
+        // Mark the start so that the second decode can go back to it.
+        if (!stream.markSupported()) {
+            stream = new BufferedInputStream(stream);
+        }
+        stream.mark(Integer.MAX_VALUE);
 
         // This pass returns no bitmap. It only fills outWidth and outHeight for the sample size
         // calculation.

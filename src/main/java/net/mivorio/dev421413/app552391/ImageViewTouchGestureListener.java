@@ -46,6 +46,11 @@ final class ImageViewTouchGestureListener extends GestureDetector.SimpleOnGestur
     @Override
     public final boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
 
+        // The down event can be null here, in which case the fling is left unhandled.
+        if (e1 == null || e2 == null) {
+            return false;
+        }
+
         // Flings involving more than one pointer are ignored so that lifting fingers after a pinch
         // does not pan the image.
         if (e1.getPointerCount() > 1 || e2.getPointerCount() > 1) {

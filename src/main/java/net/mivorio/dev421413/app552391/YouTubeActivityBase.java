@@ -33,10 +33,10 @@ public abstract class YouTubeActivityBase extends SherlockActivity {
     private boolean progressPending;
     Cursor cursor = null;
     /**
-     * Static, so every instance shares it. Each onCreate overwrites it, and both receivers match
-     * incoming URLs against the latest value.
+     * Set in onCreate from getFeedUrl. Both receivers match incoming URLs against their own
+     * activity's value.
      */
-    static String feedUrl;
+    String feedUrl;
     long channelId = -1;
 
     private YouTubeStartReceiver startReceiver;
@@ -374,8 +374,8 @@ public abstract class YouTubeActivityBase extends SherlockActivity {
                 msgLog = "YouTubeResponseReceiver onReceive starting: " + bStarting;
                 this.activity.showProgress();
 
-            } else  if (url!=null && url.equals(YouTubeActivityBase.feedUrl)) {
-                msgLog = "YouTubeResponseReceiver onReceive correct url: " + YouTubeActivityBase.feedUrl;
+            } else  if (url!=null && url.equals(this.activity.feedUrl)) {
+                msgLog = "YouTubeResponseReceiver onReceive correct url: " + this.activity.feedUrl;
 
                 msgLog = "YouTubeResponseReceiver onReceive starting: " + bStarting;
 
@@ -425,7 +425,7 @@ public abstract class YouTubeActivityBase extends SherlockActivity {
         public void onReceive(Context context, Intent intent) {
 
             String url = intent.getStringExtra("URL");
-            if (url!=null && url.equals(YouTubeActivityBase.feedUrl)) {
+            if (url!=null && url.equals(this.activity.feedUrl)) {
                 this.activity.showProgress();
             }
         }

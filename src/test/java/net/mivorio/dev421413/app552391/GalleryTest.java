@@ -21,6 +21,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import java.io.BufferedInputStream;
 import java.io.InputStream;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -216,6 +217,29 @@ public class GalleryTest {
 
         pinch(photo, 1200f, 1100f, 200f);
         assertEquals(0.9f, photo.getScale(), 0.001f);
+    }
+
+    @Test
+    public void flingWithoutItsDownEventIsIgnored() throws Exception {
+        ImageViewTouch photo = photo(open(Gallery77543.class));
+
+        // The down went to another view, so the gesture detector has none to hand with the fling.
+        long t = SystemClock.uptimeMillis();
+        for (int i = 0; i < 4; i++) {
+            touch(photo, t + 10 * i, MotionEvent.ACTION_MOVE, 100f + 50 * i, 100f);
+        }
+        touch(photo, t + 40, MotionEvent.ACTION_UP, 300f, 100f);
+
+        assertEquals(1f, photo.getScale(), 0.001f);
+    }
+
+    @Test
+    public void decodingAStreamThatNeedsAMarkReadsTheWholePhoto() throws Exception {
+        PhotoGalleryActivity gallery = open(Gallery77543.class);
+        String path = gallery.getCachedFragment(0).getArguments().getString("path");
+        InputStream stream = new BufferedInputStream(gallery.getAssets().open(path));
+
+        assertTrue(firstPhotoAsset(gallery).sameAs(ImageUtils.decodeSampled(stream)));
     }
 
     @Test

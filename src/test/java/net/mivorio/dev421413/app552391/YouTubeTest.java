@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenu;
 
 import java.util.List;
@@ -88,6 +89,26 @@ public class YouTubeTest {
 
         shadowOf(again).clickMenuItem(R.id.refresh);
         assertEquals(YouTubeService.class.getName(), shadowOf(again).getNextStartedService().getComponent().getClassName());
+    }
+
+    /** A second feed screen, on another feed. */
+    public static class OtherFeedActivity extends YouTubeFeedActivity {
+        @Override
+        protected String getFeedUrl() {
+            return "http://127.0.0.1:8552/feeds/other.xml";
+        }
+    }
+
+    @Test
+    public void aScreenKeepsItsFeedWhenAnotherFeedScreenOpens() {
+        ActivityController<YouTubeFeedActivity> first = Robolectric.buildActivity(YouTubeFeedActivity.class).setup();
+        long channelId = first.get().channelId;
+
+        first.pause();
+        Robolectric.buildActivity(OtherFeedActivity.class).setup();
+        first.resume();
+
+        assertEquals(channelId, first.get().channelId);
     }
 
     @Test
