@@ -5,5 +5,5 @@ final class AppSingletonHolder {
      * Created when this holder class is first initialized, which the JVM does lazily and
      * thread-safely.
      */
-    public static final AppSingleton INSTANCE = new AppSingleton((byte) 0);
+    public static final AppSingleton INSTANCE = new AppSingleton();
 }

@@ -14,11 +14,7 @@ import java.io.InputStream;
 final class BitmapLoadWorker implements Runnable {
     final ImageLoader loader;
 
-    BitmapLoadWorker(ImageLoader imageLoader, byte b) {
-        this(imageLoader);
-    }
-
-    private BitmapLoadWorker(ImageLoader imageLoader) {
+    BitmapLoadWorker(ImageLoader imageLoader) {
         this.loader = imageLoader;
     }
 

@@ -24,7 +24,7 @@ public final class Gallery77543 extends PhotoGalleryActivity {
     @Override
     final BroadcastReceiver createWallpaperReceiver() {
 
-        return new Gallery77543WallpaperReceiver(this, (byte) 0);
+        return new Gallery77543WallpaperReceiver(this);
 
     }
 

@@ -13,16 +13,9 @@ final class Gallery77543WallpaperReceiver extends BroadcastReceiver {
     /** Enclosing Gallery77543 instance */
     final Gallery77543 gallery;
 
-    /** Private constructor */
-    private Gallery77543WallpaperReceiver(Gallery77543 gallery) {
+    Gallery77543WallpaperReceiver(Gallery77543 gallery) {
 
         this.gallery = gallery;
-
-    }
-
-    Gallery77543WallpaperReceiver(Gallery77543 gallery, byte marker) {
-
-        this(gallery);
 
     }
 

@@ -13,16 +13,9 @@ final class Gallery77544WallpaperReceiver extends BroadcastReceiver {
     /** Enclosing Gallery77544 instance */
     final Gallery77544 gallery;
 
-    /** Private constructor */
-    private Gallery77544WallpaperReceiver(Gallery77544 gallery) {
+    Gallery77544WallpaperReceiver(Gallery77544 gallery) {
 
         this.gallery = gallery;
-
-    }
-
-    Gallery77544WallpaperReceiver(Gallery77544 gallery, byte marker) {
-
-        this(gallery);
 
     }
 

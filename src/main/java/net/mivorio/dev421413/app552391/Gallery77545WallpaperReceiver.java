@@ -13,16 +13,9 @@ final class Gallery77545WallpaperReceiver extends BroadcastReceiver {
     /** Enclosing Gallery77545 instance */
     final Gallery77545 gallery;
 
-    /** Private constructor */
-    private Gallery77545WallpaperReceiver(Gallery77545 gallery) {
+    Gallery77545WallpaperReceiver(Gallery77545 gallery) {
 
         this.gallery = gallery;
-
-    }
-
-    Gallery77545WallpaperReceiver(Gallery77545 gallery, byte marker) {
-
-        this(gallery);
 
     }
 

@@ -24,7 +24,7 @@ public final class Gallery77546 extends PhotoGalleryActivity {
     @Override
     final BroadcastReceiver createWallpaperReceiver() {
 
-        return new Gallery77546WallpaperReceiver(this, (byte) 0);
+        return new Gallery77546WallpaperReceiver(this);
 
     }
 

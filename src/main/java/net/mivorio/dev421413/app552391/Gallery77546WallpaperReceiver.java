@@ -13,16 +13,9 @@ final class Gallery77546WallpaperReceiver extends BroadcastReceiver {
     /** Enclosing Gallery77546 instance */
     final Gallery77546 gallery;
 
-    /** Private constructor */
-    private Gallery77546WallpaperReceiver(Gallery77546 gallery) {
+    Gallery77546WallpaperReceiver(Gallery77546 gallery) {
 
         this.gallery = gallery;
-
-    }
-
-    Gallery77546WallpaperReceiver(Gallery77546 gallery, byte marker) {
-
-        this(gallery);
 
     }
 

@@ -13,16 +13,9 @@ final class Gallery77547WallpaperReceiver extends BroadcastReceiver {
     /** Enclosing Gallery77547 instance */
     final Gallery77547 gallery;
 
-    /** Private constructor */
-    private Gallery77547WallpaperReceiver(Gallery77547 gallery) {
+    Gallery77547WallpaperReceiver(Gallery77547 gallery) {
 
         this.gallery = gallery;
-
-    }
-
-    Gallery77547WallpaperReceiver(Gallery77547 gallery, byte marker) {
-
-        this(gallery);
 
     }
 

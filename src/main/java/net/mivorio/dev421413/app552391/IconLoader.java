@@ -23,16 +23,16 @@ public final class IconLoader {
     private int iconArrayResId;
     Thread loaderThread;
 
-    IconLoader(DrawableCache cache2, Context context) {
+    IconLoader(DrawableCache cache, Context context) {
         // Handler binds to the constructing thread's looper, so the loader must be built on a
         // thread that has one.
         this.mainHandler = new Handler();
-        this.loaderRunnable = new IconQueueWorker(this, (byte) 0);
+        this.loaderRunnable = new IconQueueWorker(this);
         this.contextRef = null;
         this.iconArrayRef = null;
         this.iconArrayResId = 0;
         this.loaderThread = new Thread(this.loaderRunnable);
-        this.cache = cache2;
+        this.cache = cache;
         this.requests = new ArrayList<>();
         this.iconArrayResId = R.array.activity_000_icons;
         this.contextRef = new WeakReference<>(context);
@@ -53,7 +53,7 @@ public final class IconLoader {
                 return drawable;
             }
         }
-        LoadRequest request = new LoadRequest(this, (byte) 0);
+        LoadRequest request = new LoadRequest(this);
         request.drawableId = drawableId;
         request.target = target;
         this.requests.add(request);

@@ -12,11 +12,7 @@ import android.graphics.drawable.Drawable;
 final class IconQueueWorker implements Runnable {
     final IconLoader loader;
 
-    IconQueueWorker(IconLoader loader2, byte b) {
-        this(loader2);
-    }
-
-    private IconQueueWorker(IconLoader iconLoader) {
+    IconQueueWorker(IconLoader iconLoader) {
         this.loader = iconLoader;
     }
 

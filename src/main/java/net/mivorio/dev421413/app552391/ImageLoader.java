@@ -17,7 +17,7 @@ public class ImageLoader {
     final BitmapCache cache;
     final Handler mainHandler = new Handler();
     final ArrayList<ImageRequest> requests;
-    private final BitmapLoadWorker loaderRunnable = new BitmapLoadWorker(this, (byte) 0);
+    private final BitmapLoadWorker loaderRunnable = new BitmapLoadWorker(this);
     WeakReference<Context> contextRef = null;
     private Thread loaderThread = new Thread(this.loaderRunnable);
 

@@ -18,7 +18,7 @@ public final class ImageViewTouch extends ImageViewTouchBase {
     private final GestureDetector gestureDetector;
 
     /** Receives the steps of a pinch */
-    private final OnScaleListener scaleListener = new ImageViewTouchScaleListener(this, (byte) 0);
+    private final OnScaleListener scaleListener = new ImageViewTouchScaleListener(this);
 
     /** True while a pinch is in progress */
     boolean scaling;

@@ -8,15 +8,9 @@ final class ImageViewTouchScaleListener implements OnScaleListener {
     /** Enclosing image view instance for the callback */
     final ImageViewTouch imageView;
 
-    private ImageViewTouchScaleListener(ImageViewTouch imageView) {
+    ImageViewTouchScaleListener(ImageViewTouch imageView) {
 
         this.imageView = imageView;
-
-    }
-
-    ImageViewTouchScaleListener(ImageViewTouch imageView, byte marker) {
-
-        this(imageView);
 
     }
 

@@ -8,11 +8,7 @@ final class LoadRequest {
     public int drawableId;
     public DrawableCallback target;
 
-    LoadRequest(IconLoader loader2, byte b) {
-        this(loader2);
-    }
-
-    private LoadRequest(IconLoader iconLoader) {
+    LoadRequest(IconLoader iconLoader) {
         this.loader = iconLoader;
     }
 }
