@@ -26,7 +26,7 @@ final class Gallery77545WallpaperReceiver extends BroadcastReceiver {
         // toast only follows its own request.
         if (gallery.settingWallpaper) {
             Toast.makeText(context, R.string.wallpaper_set_successfully, Toast.LENGTH_LONG).show();
-            Gallery77545.access$2700(gallery);
+            Gallery77545.endWallpaperRequest(gallery);
         }
 
     }

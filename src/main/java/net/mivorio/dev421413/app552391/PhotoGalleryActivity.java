@@ -70,7 +70,7 @@ public abstract class PhotoGalleryActivity extends SherlockFragmentActivity {
      *
      * @param gallery Gallery that made the request
      */
-    static void access$2700(PhotoGalleryActivity gallery) {
+    static void endWallpaperRequest(PhotoGalleryActivity gallery) {
 
         gallery.settingWallpaper = false;
         gallery.wallpaperProgress.dismiss();
@@ -131,7 +131,7 @@ public abstract class PhotoGalleryActivity extends SherlockFragmentActivity {
                         @Override
                         public void run() {
 
-                            access$2700(PhotoGalleryActivity.this);
+                            endWallpaperRequest(PhotoGalleryActivity.this);
 
                         }
 
