@@ -21,7 +21,6 @@ public final class ActivityLauncher {
      * passed on to the caller.
      */
     public static void launchActivityByName(Activity activity, String dest, String activityName) {
-        String message;
         String className = activity.getPackageName() + "." + dest;
         try {
             Class<?> newActivity = Class.forName(className);
@@ -44,9 +43,8 @@ public final class ActivityLauncher {
                     }
                 }
             }
-        } catch (ClassNotFoundException e2) {
-            message = "Unknown class '" + className + "' for '" + activityName + "' activity.";
-        } catch (InstantiationException | IllegalAccessException e3) {
+        } catch (ClassNotFoundException e) {
+        } catch (InstantiationException | IllegalAccessException e) {
         }
     }
 }

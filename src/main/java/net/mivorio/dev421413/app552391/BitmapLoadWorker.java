@@ -24,16 +24,15 @@ final class BitmapLoadWorker implements Runnable {
         // at once.
         synchronized (this) {
             while (this.loader.requests.size() > 0) {
-                ImageRequest imageRequest = (ImageRequest) this.loader.requests.remove(0);
+                ImageRequest imageRequest = this.loader.requests.remove(0);
                 // A null entry stops the loop. Requests behind it wait until a later load starts a
                 // thread.
                 if (imageRequest == null) {
-                    String tag = ImageLoader.TAG;
                     break;
                 } else if (!this.loader.cache.contains(imageRequest.path) || this.loader.cache.get(imageRequest.path) == null) {
                     Context context = null;
                     if (this.loader.contextRef != null) {
-                        context = (Context) this.loader.contextRef.get();
+                        context = this.loader.contextRef.get();
                     }
                     if (context != null) {
                         try {
@@ -42,8 +41,6 @@ final class BitmapLoadWorker implements Runnable {
                             InputStream stream = context.getResources().getAssets().open(imageRequest.path);
                             try {
                                 Bitmap bitmap = ImageUtils.decodeSampled(stream);
-                                String tag = ImageLoader.TAG;
-                                String str = "Loaded: bmp " + bitmap;
                                 if (bitmap != null) {
                                     // Cached before posting, so later requests for the same path
                                     // skip decoding.

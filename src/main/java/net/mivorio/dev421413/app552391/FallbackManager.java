@@ -125,51 +125,6 @@ public final class FallbackManager implements FallbackListener {
     }
 
     static void onStart() {
-        if (adNetworkH != null) {
-            AdNetworkH network = adNetworkH;
-        }
-        if (adNetworkI != null) {
-            AdNetworkI network = adNetworkI;
-        }
-        if (adNetworkJ != null) {
-            AdNetworkJ network = adNetworkJ;
-        }
-        if (adNetworkK != null) {
-            AdNetworkK network = adNetworkK;
-        }
-        if (adNetworkL != null) {
-            AdNetworkL network = adNetworkL;
-        }
-        if (adNetworkM != null) {
-            AdNetworkM network = adNetworkM;
-        }
-        if (leadBoltNetwork != null) {
-            LeadBoltAdNetwork network = leadBoltNetwork;
-        }
-        if (adNetworkO != null) {
-            AdNetworkO network = adNetworkO;
-        }
-        if (adNetworkP != null) {
-            AdNetworkP network = adNetworkP;
-        }
-        if (adNetworkQ != null) {
-            AdNetworkQ network = adNetworkQ;
-        }
-        if (disabledAdNetwork != null) {
-            DisabledAdNetwork network = disabledAdNetwork;
-        }
-        if (adNetworkS != null) {
-            AdNetworkS network = adNetworkS;
-        }
-        if (adNetworkT != null) {
-            AdNetworkT network = adNetworkT;
-        }
-        if (adNetworkU != null) {
-            AdNetworkU network = adNetworkU;
-        }
-        if (adNetworkV != null) {
-            AdNetworkV network = adNetworkV;
-        }
     }
 
     /**
@@ -224,51 +179,6 @@ public final class FallbackManager implements FallbackListener {
     }
 
     static void onStop() {
-        if (adNetworkH != null) {
-            AdNetworkH network = adNetworkH;
-        }
-        if (adNetworkI != null) {
-            AdNetworkI network = adNetworkI;
-        }
-        if (adNetworkJ != null) {
-            AdNetworkJ network = adNetworkJ;
-        }
-        if (adNetworkK != null) {
-            AdNetworkK network = adNetworkK;
-        }
-        if (adNetworkL != null) {
-            AdNetworkL network = adNetworkL;
-        }
-        if (adNetworkM != null) {
-            AdNetworkM network = adNetworkM;
-        }
-        if (leadBoltNetwork != null) {
-            LeadBoltAdNetwork network = leadBoltNetwork;
-        }
-        if (adNetworkO != null) {
-            AdNetworkO network = adNetworkO;
-        }
-        if (adNetworkP != null) {
-            AdNetworkP network = adNetworkP;
-        }
-        if (adNetworkQ != null) {
-            AdNetworkQ network = adNetworkQ;
-        }
-        if (disabledAdNetwork != null) {
-            DisabledAdNetwork network = disabledAdNetwork;
-        }
-        if (adNetworkS != null) {
-            AdNetworkS network = adNetworkS;
-        }
-        if (adNetworkT != null) {
-            AdNetworkT network = adNetworkT;
-        }
-        if (adNetworkU != null) {
-            AdNetworkU network = adNetworkU;
-        }
-        if (adNetworkV != null) {
-            AdNetworkV network = adNetworkV;
-        }
     }
 
     /**
@@ -328,15 +238,12 @@ public final class FallbackManager implements FallbackListener {
 
     @Override
     public final void resetFallbackIndex() {
-        String message = "resetting mCurrentFallbackIndex from " + fallbackIndex + " to 0";
         fallbackIndex = 0;
     }
 
     @Override
     public final void getNextFallbackNetwork(Activity activity, View view) {
         if (view != null) {
-            String message = "getNextFallbackNetwork - mCurrentFallbackIndex is: " + fallbackIndex;
-            String message2 = "getNextFallbackNetwork starting from: " + (fallbackIndex + 1);
             // The index is stored before the search, so repeated calls keep moving forward even
             // when no network is picked. For example, from 0 the search starts at slot 1 and stops
             // after slot 9.
@@ -351,7 +258,6 @@ public final class FallbackManager implements FallbackListener {
                         leadBoltNetwork = new LeadBoltAdNetwork();
                     }
                     network = leadBoltNetwork;
-                    String message3 = "chose LeadBolt, index: " + index;
                 }
             }
             // A chosen network gets this manager as its listener and is flagged as a fallback

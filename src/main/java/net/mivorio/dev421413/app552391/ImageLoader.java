@@ -13,18 +13,13 @@ import java.util.ArrayList;
  * through the main handler.
  */
 public class ImageLoader {
-    static final String TAG;
+    static final String TAG = ImageLoader.class.getName();
     final BitmapCache cache;
     final Handler mainHandler = new Handler();
     final ArrayList<ImageRequest> requests;
     private final BitmapLoadWorker loaderRunnable = new BitmapLoadWorker(this);
     WeakReference<Context> contextRef = null;
     private Thread loaderThread = new Thread(this.loaderRunnable);
-
-    static {
-        Class<ImageLoader> cls = ImageLoader.class;
-        TAG = cls.getName();
-    }
 
     private ImageLoader(BitmapCache bitmapCache, Context context) {
         this.cache = bitmapCache;

@@ -35,7 +35,6 @@ public class SlidingPanel extends LinearLayout {
         a.recycle();
 
         fadeAnimation = AnimationUtils.loadAnimation(context, R.anim.fade);
-        String msg = "SlidingPanel construct isOpen: "+open;
     }
 
     public final void setOpen(boolean bOpen, boolean bAnimate) {
@@ -43,7 +42,6 @@ public class SlidingPanel extends LinearLayout {
         if (bOpen == open) return;
         Rect rect = new Rect();
         boolean bVisible = getLocalVisibleRect(rect);
-        String msgLog = " display bVisible: "+bOpen+" View vis: "+bVisible+ "rect "+rect;
 
         TranslateAnimation outAnim = null;
         AnimationSet animationSet = new AnimationSet(true);

@@ -21,7 +21,6 @@ final class ViewAnimationStarter implements Runnable {
     @Override
     public final void run() {
         View view = this.viewRef.get();
-        Animation animation = this.animation;
         // 8 is View.GONE. A gone or collected view, or a null animation, is skipped.
         if (!(view == null || animation == null || view.getVisibility() == 8)) {
             view.startAnimation(animation);

@@ -67,8 +67,6 @@ public abstract class YouTubeActivityBase extends SherlockActivity {
         // Returns only rows for channelId, which is -1 until fetchFeed has read a feed row.
         cursor = cr.query(VideoUris.CONTENT_URI, cols, "channel_id = ?", selectionArgs, null);
         startManagingCursor(cursor);
-
-        String msgLog = "mSiteCursor count after query: "+cursor.getCount();
     }
 
     abstract protected VideoCursorAdapter getAdapter();
@@ -102,7 +100,6 @@ public abstract class YouTubeActivityBase extends SherlockActivity {
         Uri newuri = cr.insert(FeedUris.CONTENT_URI, values);
 
         boolean proceed = false;
-        String msgLog;
 
         String currentDate = DateUtils.getCurrentDateString();
 
@@ -119,12 +116,8 @@ public abstract class YouTubeActivityBase extends SherlockActivity {
                 if (oldDateString == null || oldDateString.equals("")) {
                     proceed = true;
                 } else {
-                    msgLog = "Old Date: " + oldDateString + " Current Date: " + currentDate;
-
-
                     Date oldDate = DateUtils.parseDate(oldDateString);
                     if (oldDate != null) {
-                        msgLog = "Time to be newer than (1): " + oldDate.toString();
                         final Calendar cal = Calendar.getInstance();
                         cal.setTime(oldDate);
                         // Stored data is reused for five minutes. Last update at 10:00: at 10:04
@@ -133,8 +126,6 @@ public abstract class YouTubeActivityBase extends SherlockActivity {
                         cal.add(Calendar.MINUTE, 5);
                         oldDate = cal.getTime();
 
-                        msgLog = "Time to be newer than (2): " + oldDate.toString();
-
                         Date currDate = DateUtils.parseDate(currentDate);
                         // If the current date fails to parse, the -1 default treats the data as
                         // stale.
@@ -142,8 +133,6 @@ public abstract class YouTubeActivityBase extends SherlockActivity {
                         if (oldDate != null && currDate != null) {
                             result = oldDate.compareTo(currDate);
                         }
-
-                        msgLog = "Date Comparison result: " + result;
 
                         if (result < 0) proceed = true;
                     } else {
@@ -176,7 +165,7 @@ public abstract class YouTubeActivityBase extends SherlockActivity {
             valuesUpdate.put("last_update", "");
             cr.update(FeedUris.CONTENT_URI, valuesUpdate, "_id=?", new String[]{"" + channelId});
 
-            YouTubeActivityBase.this.startService(new Intent(YouTubeActivityBase.this, YouTubeService.class).putExtra("URL", feedUrl).putExtra("CHANNEL_ID", channelId).putExtra("REMOVE_ITEMS_NOT_IN_FEED", false));
+            startService(new Intent(this, YouTubeService.class).putExtra("URL", feedUrl).putExtra("CHANNEL_ID", channelId).putExtra("REMOVE_ITEMS_NOT_IN_FEED", false));
         } else {
             unregisterResponseReceiver();
         }
@@ -248,8 +237,7 @@ public abstract class YouTubeActivityBase extends SherlockActivity {
         // for that.
         if (feedUrl != null && !feedUrl.equals("")) {
             loadCursor();
-            Cursor mCursor = cursor;
-            setAdapter(new VideoCursorAdapter(this, mCursor, getListView(), getItemLayout()));
+            setAdapter(new VideoCursorAdapter(this, cursor, getListView(), getItemLayout()));
         }
 
         LifecycleHooks.onCreate(this, (LinearLayout) findViewById(R.id.contentLayout));
@@ -366,19 +354,11 @@ public abstract class YouTubeActivityBase extends SherlockActivity {
 
             String url = intent.getStringExtra("URL");
             boolean bStarting = intent.getBooleanExtra("STARTING", false);
-            String msgLog;
-            msgLog = "YouTubeResponseReceiver onReceive: " + url;
-            msgLog = "YouTubeResponseReceiver action: " + intent.getAction();
 
             if (intent.getAction().equals("net.mivorio.dev421413.app552391.intent.action.FEED_STARTING")) {
-                msgLog = "YouTubeResponseReceiver onReceive starting: " + bStarting;
                 this.activity.showProgress();
 
             } else  if (url!=null && url.equals(this.activity.feedUrl)) {
-                msgLog = "YouTubeResponseReceiver onReceive correct url: " + this.activity.feedUrl;
-
-                msgLog = "YouTubeResponseReceiver onReceive starting: " + bStarting;
-
                 if (bStarting) {
                     this.activity.showProgress();
                 } else {
