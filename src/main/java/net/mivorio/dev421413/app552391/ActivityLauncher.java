@@ -26,9 +26,9 @@ public final class ActivityLauncher {
             Class<?> newActivity = Class.forName(className);
             if (Activity.class.isAssignableFrom(newActivity)) {
                 Intent intent = new Intent(activity, newActivity);
-                // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP (0x04000000): an existing instance in
-                // the task is brought forward and the activities above it are finished.
-                intent.addFlags(67108864);
+                // An existing instance in the task is brought forward and the activities above it
+                // are finished.
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 ActivityTransition.prepare();
                 ActivityTransition.start(activity, new StartActivityTask(activity, intent));
                 return;

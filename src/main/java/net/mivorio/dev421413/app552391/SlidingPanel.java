@@ -28,10 +28,9 @@ public class SlidingPanel extends LinearLayout {
     public SlidingPanel(Context context, AttributeSet attrs) {
         super(context, attrs);
 
-        TypedArray a = context.obtainStyledAttributes(attrs, PanelStyleables.SlidingPanel, 0, 0);
-        // Index 0 of the styleable holds the duration in milliseconds; 300 is used when the
-        // attribute is absent.
-        duration = a.getInt(0, 300);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.SlidingPanel, 0, 0);
+        // The duration is in milliseconds; 300 is used when the attribute is absent.
+        duration = a.getInt(R.styleable.SlidingPanel_duration, 300);
         a.recycle();
 
         fadeAnimation = AnimationUtils.loadAnimation(context, R.anim.fade);

@@ -21,8 +21,8 @@ final class ViewAnimationStarter implements Runnable {
     @Override
     public final void run() {
         View view = this.viewRef.get();
-        // 8 is View.GONE. A gone or collected view, or a null animation, is skipped.
-        if (!(view == null || animation == null || view.getVisibility() == 8)) {
+        // A gone or collected view, or a null animation, is skipped.
+        if (!(view == null || animation == null || view.getVisibility() == View.GONE)) {
             view.startAnimation(animation);
         }
     }
