@@ -23,9 +23,9 @@ public final class ActivityLauncher {
     public static void launchActivityByName(Activity activity, String dest, String activityName) {
         String className = activity.getPackageName() + "." + dest;
         try {
-            Class<?> newActivity = Class.forName(className);
-            if (Activity.class.isAssignableFrom(newActivity)) {
-                Intent intent = new Intent(activity, newActivity);
+            Class<?> targetClass = Class.forName(className);
+            if (Activity.class.isAssignableFrom(targetClass)) {
+                Intent intent = new Intent(activity, targetClass);
                 // An existing instance in the task is brought forward and the activities above it
                 // are finished.
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -33,8 +33,8 @@ public final class ActivityLauncher {
                 ActivityTransition.start(activity, new StartActivityTask(activity, intent));
                 return;
             }
-            Object instance = newActivity.newInstance();
-            for (Method method : newActivity.getDeclaredMethods()) {
+            Object instance = targetClass.newInstance();
+            for (Method method : targetClass.getDeclaredMethods()) {
                 if (method.getName().equals("runIntent")) {
                     try {
                         method.invoke(instance, activity);

@@ -13,7 +13,7 @@ final class AudioItemCreator implements Parcelable.Creator {
     }
 
     @Override
-    public final Object[] newArray(int i) {
-        return new AudioItem[i];
+    public final Object[] newArray(int size) {
+        return new AudioItem[size];
     }
 }

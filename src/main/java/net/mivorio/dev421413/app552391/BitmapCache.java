@@ -6,9 +6,9 @@ import android.graphics.Bitmap;
  * Bitmap cache keyed by asset path.
  */
 public interface BitmapCache {
-    Bitmap get(String str);
+    Bitmap get(String path);
 
-    void put(String str, Bitmap bitmap);
+    void put(String path, Bitmap bitmap);
 
-    boolean contains(String str);
+    boolean contains(String path);
 }

@@ -24,7 +24,7 @@ public final class DrawableTarget implements DrawableCallback {
         if (imageView != null) {
             Object tag = imageView.getTag();
             // Only apply if the view has not been recycled for another item
-            if (tag != null && (tag instanceof Integer) && ((Integer) tag).intValue() == this.expectedTag) {
+            if (tag instanceof Integer && (Integer) tag == this.expectedTag) {
                 imageView.setTag(null);
                 imageView.setImageDrawable(drawable);
             }

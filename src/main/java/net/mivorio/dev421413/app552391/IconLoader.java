@@ -28,9 +28,6 @@ public final class IconLoader {
         // thread that has one.
         this.mainHandler = new Handler();
         this.loaderRunnable = new IconQueueWorker(this);
-        this.contextRef = null;
-        this.iconArrayRef = null;
-        this.iconArrayResId = 0;
         this.loaderThread = new Thread(this.loaderRunnable);
         this.cache = cache;
         this.requests = new ArrayList<>();

@@ -46,7 +46,7 @@ final class IconQueueWorker implements Runnable {
                         }
                         // Only indices from 0 to below both the array length and 16777215 are
                         // read. Anything else is dropped without a callback.
-                        if (!(context == null || typedArray == null || request == null || request.drawableId < 0 || request.drawableId >= 16777215 || request.drawableId >= typedArray.length())) {
+                        if (!(context == null || typedArray == null || request.drawableId < 0 || request.drawableId >= 16777215 || request.drawableId >= typedArray.length())) {
                             try {
                                 // A missing resource throws NotFoundException, and the request is
                                 // dropped.

@@ -36,15 +36,15 @@ public class ImageLoader {
     }
 
     // Returns the cached drawable, or queues an asset load and returns null
-    public final BitmapDrawable load(String str, BitmapCallback bitmapCallback) {
+    public final BitmapDrawable load(String path, BitmapCallback bitmapCallback) {
         // On a cache hit the drawable is returned at once and the callback is not called.
-        if (this.cache.contains(str)) {
-            Bitmap bitmap = this.cache.get(str);
+        if (this.cache.contains(path)) {
+            Bitmap bitmap = this.cache.get(path);
             if (bitmap != null) {
                 return new BitmapDrawable(bitmap);
             }
         }
-        ImageRequest imageRequest = new ImageRequest(this, str, bitmapCallback);
+        ImageRequest imageRequest = new ImageRequest(this, path, bitmapCallback);
         this.requests.add(imageRequest);
         // A Thread can only be started once, so a finished worker is replaced by a new thread over
         // the same runnable.

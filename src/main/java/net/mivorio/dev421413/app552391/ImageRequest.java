@@ -8,9 +8,9 @@ final class ImageRequest {
     final String path;
     final BitmapCallback callback;
 
-    public ImageRequest(ImageLoader imageLoader, String str, BitmapCallback bitmapCallback) {
+    public ImageRequest(ImageLoader imageLoader, String path, BitmapCallback bitmapCallback) {
         this.loader = imageLoader;
-        this.path = str;
+        this.path = path;
         this.callback = bitmapCallback;
     }
 }

@@ -13,17 +13,17 @@ public final class MemoryBitmapCache implements BitmapCache {
     private final HashMap<String, SoftReference<Bitmap>> bitmaps = new HashMap<>();
 
     @Override
-    public final Bitmap get(String str) {
-        return this.bitmaps.get(str).get();
+    public final Bitmap get(String path) {
+        return this.bitmaps.get(path).get();
     }
 
     @Override
-    public final void put(String str, Bitmap bitmap) {
-        this.bitmaps.put(str, new SoftReference<>(bitmap));
+    public final void put(String path, Bitmap bitmap) {
+        this.bitmaps.put(path, new SoftReference<>(bitmap));
     }
 
     @Override
-    public final boolean contains(String str) {
-        return this.bitmaps.containsKey(str);
+    public final boolean contains(String path) {
+        return this.bitmaps.containsKey(path);
     }
 }

@@ -25,6 +25,6 @@ public final class ScreenUtils {
         }
 
         // Small means a known display height of at most 500 pixels
-        return (context == null || metrics == null || metrics.heightPixels > 500) == false;
+        return !(context == null || metrics == null || metrics.heightPixels > 500);
     }
 }
