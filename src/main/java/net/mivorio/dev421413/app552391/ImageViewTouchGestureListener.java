@@ -31,8 +31,8 @@ final class ImageViewTouchGestureListener extends GestureDetector.SimpleOnGestur
 
         // The target is clamped between 0.9 and the max zoom. currentScale is set before the
         // animation so that a pinch starting mid-animation scales from the target.
-        float minZoom = imageView.nextDoubleTapScale(scale, imageView.getMaxZoom());
-        float targetZoom = Math.min(imageView.getMaxZoom(), Math.max(minZoom, 0.9f));
+        float nextScale = imageView.nextDoubleTapScale(scale, imageView.getMaxZoom());
+        float targetZoom = Math.min(imageView.getMaxZoom(), Math.max(nextScale, 0.9f));
 
         imageView.currentScale = targetZoom;
         imageView.zoomTo(targetZoom, x, y, 200f);
