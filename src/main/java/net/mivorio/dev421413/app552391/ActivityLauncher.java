@@ -43,8 +43,7 @@ public final class ActivityLauncher {
                     }
                 }
             }
-        } catch (ClassNotFoundException e) {
-        } catch (InstantiationException | IllegalAccessException e) {
+        } catch (ClassNotFoundException | InstantiationException | IllegalAccessException e) {
         }
     }
 }

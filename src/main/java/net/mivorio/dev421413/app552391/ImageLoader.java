@@ -13,7 +13,6 @@ import java.util.ArrayList;
  * through the main handler.
  */
 public class ImageLoader {
-    static final String TAG = ImageLoader.class.getName();
     final BitmapCache cache;
     final Handler mainHandler = new Handler();
     final ArrayList<ImageRequest> requests;
